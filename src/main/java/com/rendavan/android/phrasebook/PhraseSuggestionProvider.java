@@ -48,10 +48,6 @@ public class PhraseSuggestionProvider extends ContentProvider {
             throw new IllegalArgumentException("Unknown Uri: " + uri);
         }
 
-        // leftover of a debug log message; it is built but not written anywhere
-        String requestMessage = "Search suggestion requested for keyword = "
-                + uri.getLastPathSegment().toLowerCase(Locale.US);
-
         // The capacity of 1 only sizes the first allocation; the cursor grows as rows are added.
         MatrixCursor matrixCursor = new MatrixCursor(columns, 1);
 
@@ -75,8 +71,6 @@ public class PhraseSuggestionProvider extends ContentProvider {
 
             // Add rows when a match is found
             if (phrase.toLowerCase(Locale.US).contains(keyword)) {
-                // leftover of a debug log message; it is built but not written anywhere
-                String matchMessage = "match: " + phrase;
                 // _id and intent data both carry the phrase index, e.g. a match on the third
                 // phrase gives "2" in both. An empty keyword matches every phrase.
                 matrixCursor.addRow(new String[] { Integer.toString(i),
