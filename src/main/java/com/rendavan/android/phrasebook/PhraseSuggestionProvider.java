@@ -7,6 +7,7 @@ import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.provider.BaseColumns;
 
 import java.util.Locale;
 
@@ -27,10 +28,10 @@ public class PhraseSuggestionProvider extends ContentProvider {
      * The columns we'll include in our search suggestions.
      */
     private static final String[] columns = {
-            "_id", // BaseColumns._ID
-            "suggest_text_1", // SearchManager.SUGGEST_COLUMN_TEXT_1
-            "suggest_text_2", // SearchManager.SUGGEST_COLUMN_TEXT_2
-            "suggest_intent_data" }; // SearchManager.SUGGEST_COLUMN_INTENT_DATA
+            BaseColumns._ID,
+            SearchManager.SUGGEST_COLUMN_TEXT_1,
+            SearchManager.SUGGEST_COLUMN_TEXT_2,
+            SearchManager.SUGGEST_COLUMN_INTENT_DATA };
 
     public static final Uri searchUri = Uri.parse("content://com.rendavan.android.phrasebook.by.bc.search_suggestion_provider/search");
 
